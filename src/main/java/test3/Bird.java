@@ -1,0 +1,5 @@
+package test3;
+
+public class Bird {
+    public String name;
+}

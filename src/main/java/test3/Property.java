@@ -1,0 +1,6 @@
+package test3;
+
+public class Property {
+    public String name;
+    public String value;
+}

@@ -1,0 +1,8 @@
+package test3;
+
+import java.util.List;
+
+public class VirtualServer {
+    public boolean state;
+    public List<HttpListener> httpListeners;
+}

@@ -1,0 +1,5 @@
+package test3.substitution;
+
+public class Principal {
+    public String name;
+}

@@ -1,0 +1,5 @@
+package test3.substitution;
+
+public class UserGroup {
+    public String name;
+}
